@@ -1,0 +1,45 @@
+package unnamed;
+
+final class ChoiceDialog extends Dialog
+{
+
+	/**
+	 * Creates a new instance of ChoiceDialog.
+	 * 
+	 * @param parent
+	 *            LevelScene
+	 * @param promptMessage
+	 *            String
+	 * @param options
+	 *            String[]
+	 * @param wrap
+	 *            boolean
+	 * @param maxCreateNum
+	 *            int
+	 */
+	ChoiceDialog(LevelScene parent, String promptMessage, String[] options,
+					boolean wrap, int maxCreateNum)
+	{
+		super(promptMessage, options, true, 2);
+		
+	}
+	
+	public final void onConfirm()
+	{
+		// The dialog closes first; option 0 replays the level, option 1 returns to the main menu,
+		// and any other index only closes it.
+		GameStartScreen.setDialog((Dialog) null);
+		switch (selectedIndex)
+		{
+			case 0:
+				// 重玩此关
+				GameStartScreen.setScene(new LevelScene());
+				break;
+			case 1:
+				// 回到主菜单
+				GameStartScreen.setScene(new MainMenu());
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ConfirmDialog
+extends Dialog
+{
+
+	ConfirmDialog(LevelScene levelscene, String s, String as[], boolean flag, int i)
+	{
+		super(s, as, true, 0);
+	}
+
+	public final void onConfirm()
+	{
+		DialogManager.setDialog(null);
+		// Only option 0 leaves for the main menu. Other options just close.
+		switch(selectedIndex)
+		{
+		case 0:
+			DialogManager.setScene(new MainMenu());
+			break;
+		}
+	}
+}

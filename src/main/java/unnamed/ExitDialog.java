@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ExitDialog extends Dialog {
+    ExitDialog(ScreenOwner owner, String title, String[] options, boolean isLeftButtonVisible, int flag) {
+        super(title, options, false, 0);
+    }
+
+    /**
+     * Option 0 ends the game loop, which then destroys the MIDlet. Option 1 closes the dialog.
+     */
+    public final void onConfirm() {
+        switch (Dialog.selectedIndex) {
+            case 0:
+                GameCanvas.stopRunning();
+                break;
+            case 1:
+                DialogManager.show((Dialog) null);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+final class LevelClearDialog
+extends Dialog
+{
+
+	LevelClearDialog(LevelScene levelscene, String s, String as[], boolean flag, int i)
+	{
+		super(s, as, true, 1);
+	}
+
+	public final void onConfirm()
+	{
+		DialogManager.setDialog(null);
+		// The next stage unlocks whichever option is chosen, before the scene changes.
+		StageSelect.unlockNextStage();
+		switch(selectedIndex)
+		{
+		case 0:
+			DialogManager.setScene(new LevelScene());
+			break;
+
+		case 1:
+			DialogManager.setScene(new MainMenu());
+			break;
+		}
+	}
+}
