@@ -9,7 +9,7 @@ public final class ChannelLauncher {
     private MIDlet midlet;
     private String info = null;
     private int type = 0;
-    private ChannelProvider provider = null;
+    private NetworkTask provider = null;
 
     public ChannelLauncher(MIDlet midlet1) {
         midlet = midlet1;
@@ -50,7 +50,7 @@ public final class ChannelLauncher {
     /**
      * Gives package classes read access to the private provider.
      */
-    static ChannelProvider getProvider(ChannelLauncher launcher) {
+    static NetworkTask getProvider(ChannelLauncher launcher) {
         return launcher.provider;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ChoiceDialog extends Dialog
+final class ChoiceDialog extends DialogScreen
 {
 
 	/**
@@ -28,7 +28,7 @@ final class ChoiceDialog extends Dialog
 	{
 		// The dialog closes first; option 0 replays the level, option 1 returns to the main menu,
 		// and any other index only closes it.
-		GameStartScreen.setDialog((Dialog) null);
+		GameStartScreen.setDialog((DialogScreen) null);
 		switch (selectedIndex)
 		{
 			case 0:

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ConfirmDialog
-extends Dialog
+extends DialogScreen
 {
 
 	ConfirmDialog(LevelScene levelscene, String s, String as[], boolean flag, int i)
@@ -11,12 +11,12 @@ extends Dialog
 
 	public final void onConfirm()
 	{
-		DialogManager.setDialog(null);
+		GameCanvas.setDialog(null);
 		// Only option 0 leaves for the main menu. Other options just close.
 		switch(selectedIndex)
 		{
 		case 0:
-			DialogManager.setScene(new MainMenu());
+			GameCanvas.setScene(new MainMenu());
 			break;
 		}
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ExitDialog extends Dialog {
-    ExitDialog(ScreenOwner owner, String title, String[] options, boolean isLeftButtonVisible, int flag) {
+final class ExitDialog extends DialogScreen {
+    ExitDialog(Scene owner, String title, String[] options, boolean isLeftButtonVisible, int flag) {
         super(title, options, false, 0);
     }
 
@@ -9,12 +9,12 @@ final class ExitDialog extends Dialog {
      * Option 0 ends the game loop, which then destroys the MIDlet. Option 1 closes the dialog.
      */
     public final void onConfirm() {
-        switch (Dialog.selectedIndex) {
+        switch (DialogScreen.selectedIndex) {
             case 0:
                 GameCanvas.stopRunning();
                 break;
             case 1:
-                DialogManager.show((Dialog) null);
+                GameCanvas.setDialog((DialogScreen) null);
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ public abstract class GameCanvas extends Canvas implements Runnable {
     public static Font largeBoldFont;
     public static Scene currentScene;
     public static GameCanvas instance;
-    private static Dialog currentDialog;
+    private static DialogScreen currentDialog;
     public static Image[] backgroundImages;
 
     /**
@@ -31,7 +31,7 @@ public abstract class GameCanvas extends Canvas implements Runnable {
     public static void drawBackground(Graphics g, int x, int y) {
         g.drawImage(backgroundImages[0], x, y, 20);
     }
-    public static ResourceManager resources = new ResourceManager();
+    public static ResourceLoader resources = new ResourceLoader();
     private static int loadId = -1;
     private static int loadFrame;
     private static Image[] loadImages;
@@ -118,37 +118,37 @@ public abstract class GameCanvas extends Canvas implements Runnable {
             loadFrame = 0;
         }
         graphics.setColor(0);
-        graphics.fillRect(0, 0, ScreenSize.screenWidth, ScreenSize.screenHeight);
+        graphics.fillRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight);
         Font oldFont = graphics.getFont();
         graphics.setFont(largeBoldFont);
         int barX = 0;
         // barY sits 5 px below the text line at screenHeight - 120.
-        int barY = ScreenSize.screenHeight - 120 + 5;
+        int barY = ScreenConfig.screenHeight - 120 + 5;
         switch (loadId) {
             case 0:
                 graphics.setColor(0xffffff);
-                graphics.drawString("加载中" + progress + "%", ScreenSize.screenWidth >> 1, ScreenSize.screenHeight - 120, Graphics.HCENTER | Graphics.BOTTOM);
-                ProgressBar.drawBar(graphics, (byte) 2, progress, 100, ScreenSize.screenWidth - 200, 16, 100, ScreenSize.screenHeight - 120);
+                graphics.drawString("加载中" + progress + "%", ScreenConfig.screenWidth >> 1, ScreenConfig.screenHeight - 120, Graphics.HCENTER | Graphics.BOTTOM);
+                ProgressBar.drawBar(graphics, (byte) 2, progress, 100, ScreenConfig.screenWidth - 200, 16, 100, ScreenConfig.screenHeight - 120);
                 break;
             case 1:
                 graphics.setColor(0xff00);
-                graphics.drawString("loading" + progress + "%", ScreenSize.screenWidth >> 1, ScreenSize.screenHeight - 120, Graphics.HCENTER | Graphics.BOTTOM);
+                graphics.drawString("loading" + progress + "%", ScreenConfig.screenWidth >> 1, ScreenConfig.screenHeight - 120, Graphics.HCENTER | Graphics.BOTTOM);
                 // The image x is the bar's left edge, 100, plus what drawBar returns.
-                barX = 100 + ProgressBar.drawBar(graphics, (byte) 0, progress, 100, ScreenSize.screenWidth - 200, 5, 100, ScreenSize.screenHeight - 120);
+                barX = 100 + ProgressBar.drawBar(graphics, (byte) 0, progress, 100, ScreenConfig.screenWidth - 200, 5, 100, ScreenConfig.screenHeight - 120);
                 graphics.drawImage(loadImages[loadFrame % loadImages.length], barX, barY, Graphics.HCENTER | Graphics.BOTTOM);
                 break;
             case 2:
                 graphics.setColor(0xffff);
                 // Example: progress 50 on a 240 px wide screen gives fillWidth 120, and the image
                 // is centred at the end of the fill.
-                int fillWidth = progress * ScreenSize.screenWidth / 100;
+                int fillWidth = progress * ScreenConfig.screenWidth / 100;
                 graphics.fillRect(0, barY + 2, fillWidth, 3);
                 graphics.drawImage(loadImages[loadFrame % loadImages.length], fillWidth, barY, Graphics.HCENTER | Graphics.BOTTOM);
                 break;
             case 3:
                 graphics.setColor(0xffffff);
-                graphics.drawString(progress + "" + "%", ScreenSize.screenWidth >> 1, ScreenSize.screenHeight - 120, Graphics.HCENTER | Graphics.BOTTOM);
-                barX = 100 + ProgressBar.drawBar(graphics, (byte) 3, progress, 100, ScreenSize.screenWidth - 200, 35, 100, ScreenSize.screenHeight - 120);
+                graphics.drawString(progress + "" + "%", ScreenConfig.screenWidth >> 1, ScreenConfig.screenHeight - 120, Graphics.HCENTER | Graphics.BOTTOM);
+                barX = 100 + ProgressBar.drawBar(graphics, (byte) 3, progress, 100, ScreenConfig.screenWidth - 200, 35, 100, ScreenConfig.screenHeight - 120);
                 graphics.drawImage(loadImages[loadFrame % loadImages.length], barX, barY, Graphics.HCENTER | Graphics.VCENTER);
                 break;
             default:
@@ -171,7 +171,7 @@ public abstract class GameCanvas extends Canvas implements Runnable {
     /**
      * Key state is cleared before the dialog starts reading input.
      */
-    public static void setDialog(Dialog dialog) {
+    public static void setDialog(DialogScreen dialog) {
         Keys.reset();
         currentDialog = dialog;
     }

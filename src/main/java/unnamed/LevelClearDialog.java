@@ -1,7 +1,7 @@
 package unnamed;
 
 final class LevelClearDialog
-extends Dialog
+extends DialogScreen
 {
 
 	LevelClearDialog(LevelScene levelscene, String s, String as[], boolean flag, int i)
@@ -11,17 +11,17 @@ extends Dialog
 
 	public final void onConfirm()
 	{
-		DialogManager.setDialog(null);
+		GameCanvas.setDialog(null);
 		// The next stage unlocks whichever option is chosen, before the scene changes.
 		StageSelect.unlockNextStage();
 		switch(selectedIndex)
 		{
 		case 0:
-			DialogManager.setScene(new LevelScene());
+			GameCanvas.setScene(new LevelScene());
 			break;
 
 		case 1:
-			DialogManager.setScene(new MainMenu());
+			GameCanvas.setScene(new MainMenu());
 			break;
 		}
 	}

@@ -186,15 +186,15 @@ public final class LevelScene implements Scene {
      * Images are queued before startLoading(). Target types in levelObjects run 0..11.
      */
     public final void init() {
-        DialogManager.resources.preload(backgroundPaths);
-        DialogManager.resources.preload("/new/a", 12);
-        DialogManager.resources.preload("/new/e", 5);
-        DialogManager.resources.preload("/new/f", 4);
-        DialogManager.resources.preload("/new/q", 5);
-        DialogManager.resources.preload("/new/r", 8);
-        DialogManager.resources.preload("/new/w", 5);
-        DialogManager.resources.preload("/new/t", 5);
-        DialogManager.resources.startLoading();
+        GameCanvas.resources.preload(backgroundPaths);
+        GameCanvas.resources.preload("/new/a", 12);
+        GameCanvas.resources.preload("/new/e", 5);
+        GameCanvas.resources.preload("/new/f", 4);
+        GameCanvas.resources.preload("/new/q", 5);
+        GameCanvas.resources.preload("/new/r", 8);
+        GameCanvas.resources.preload("/new/w", 5);
+        GameCanvas.resources.preload("/new/t", 5);
+        GameCanvas.resources.startLoading();
         bullets = new ObjectList();
         targets = new ObjectList();
         playerX = levelStartX[currentLevel];
@@ -203,7 +203,7 @@ public final class LevelScene implements Scene {
         pose = 3;
         LevelScene self = this;
         for (int i = 0; i < self.levelObjects[currentLevel].length; i++) {
-            Target t = new Target();
+            Record t = new Record();
             t.type = self.levelObjects[currentLevel][i][0];
             t.x = self.levelObjects[currentLevel][i][1];
             t.y = self.levelObjects[currentLevel][i][2];
@@ -221,12 +221,12 @@ public final class LevelScene implements Scene {
         bullets = null;
         targets.clear();
         targets = null;
-        ResourceManager.releaseAll();
+        ResourceLoader.releaseAll();
     }
     
     public final void update() {
         if (Keys.isMenuPressed()) {
-            DialogManager.show(new ConfirmDialog(this, "确定离开？", new String[]{"离开", "取消"}, true, 0));
+            GameCanvas.setDialog(new ConfirmDialog(this, "确定离开？", new String[]{"离开", "取消"}, true, 0));
         }
         // Up/down turn the player around, left/right change the aiming pose
         if (Keys.isUpPressed()) {
@@ -245,7 +245,7 @@ public final class LevelScene implements Scene {
             pose--;
         }
         // Recomputed every update. While any key is down and the level is not complete, tick()
-        // fires a bullet, and this includes the direction keys.
+        // fires a bullet.
         fired = false;
         if (Keys.hasAnyKey() && !levelComplete) {
             fired = true;
@@ -253,13 +253,13 @@ public final class LevelScene implements Scene {
     }
     
     public final void render(Graphics g) {
-        ResourceManager.drawLoadingScreen(g, backgroundPaths);
+        ResourceLoader.drawLoadingScreen(g, backgroundPaths);
         LevelScene self;
-        Target t = null;
+        Record t = null;
         Image img = null;
         for (int i = 0; i < (self = this).targets.size(); i++) {
-            t = (Target) self.targets.get(i);
-            img = ResourceManager.getImage("/new/a" + t.type);
+            t = (Record) self.targets.get(i);
+            img = ResourceLoader.getImage("/new/a" + t.type);
             // Target size is cached on first draw. Until a target has been drawn its width is 0,
             // so the strict bounds in updateBullet() cannot hit it.
             if (t.width == 0) {
@@ -270,14 +270,14 @@ public final class LevelScene implements Scene {
             graphics.drawImage(img, t.x, t.y, Graphics.HCENTER | Graphics.BOTTOM);
             if (t.health > 0) {
                 // The flag is drawn 30 px above the target's top and cycles frames 0..3.
-                graphics.drawImage(ResourceManager.getImage("/new/f" + t.frame), t.x, t.y - t.height - 30, Graphics.HCENTER | Graphics.TOP);
+                graphics.drawImage(ResourceLoader.getImage("/new/f" + t.frame), t.x, t.y - t.height - 30, Graphics.HCENTER | Graphics.TOP);
                 if (++t.frame > 3) {
                     t.frame = 0;
                 }
             }
         }
         self = this;
-        img = ResourceManager.getImage("/new/r" + self.pose);
+        img = ResourceLoader.getImage("/new/r" + self.pose);
         if (self.facingLeft) {
             // Transform 2 is Sprite.TRANS_MIRROR, a horizontal flip for facing left.
             g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 2, self.playerX, self.playerY, Graphics.HCENTER | Graphics.BOTTOM);
@@ -286,7 +286,7 @@ public final class LevelScene implements Scene {
         }
         drawBullets(g);
         // The bar shows timeLeft out of 200: 400 px wide, centred, 80 px above the bottom.
-        ProgressBar.drawBar(g, (byte) 4, timeLeft, 200, 400, 20, (ScreenSize.screenWidth >> 1) - 200, ScreenSize.screenHeight - 80);
+        ProgressBar.drawBar(g, (byte) 4, timeLeft, 200, 400, 20, (ScreenConfig.screenWidth >> 1) - 200, ScreenConfig.screenHeight - 80);
     }
     
     /**
@@ -296,19 +296,19 @@ public final class LevelScene implements Scene {
     private void drawBullets(Graphics g) {
         Image img = null;
         for (int i = 0; i < bullets.size(); i++) {
-            Bullet bullet;
-            switch ((bullet = (Bullet) bullets.get(i)).frame) {
+            Record bullet;
+            switch ((bullet = (Record) bullets.get(i)).frame) {
                 case 0:
-                    img = ResourceManager.getImage("/new/t0");
+                    img = ResourceLoader.getImage("/new/t0");
                     break;
                 case 1:
-                    img = ResourceManager.getImage("/new/w0");
+                    img = ResourceLoader.getImage("/new/w0");
                     break;
                 case 2:
-                    img = ResourceManager.getImage("/new/e0");
+                    img = ResourceLoader.getImage("/new/e0");
                     break;
                 case 3:
-                    img = ResourceManager.getImage("/new/q0");
+                    img = ResourceLoader.getImage("/new/q0");
                     break;
                 default:
                     break;
@@ -323,16 +323,16 @@ public final class LevelScene implements Scene {
                 offset = (int[]) bullet.items.get(i1);
                 switch (bullet.frame) {
                     case 0:
-                        trailImg = ResourceManager.getImage("/new/t" + offset[2]);
+                        trailImg = ResourceLoader.getImage("/new/t" + offset[2]);
                         break;
                     case 1:
-                        trailImg = ResourceManager.getImage("/new/w" + offset[2]);
+                        trailImg = ResourceLoader.getImage("/new/w" + offset[2]);
                         break;
                     case 2:
-                        trailImg = ResourceManager.getImage("/new/e" + offset[2]);
+                        trailImg = ResourceLoader.getImage("/new/e" + offset[2]);
                         break;
                     case 3:
-                        trailImg = ResourceManager.getImage("/new/q" + offset[2]);
+                        trailImg = ResourceLoader.getImage("/new/q" + offset[2]);
                         break;
                     default:
                         break;
@@ -366,7 +366,7 @@ public final class LevelScene implements Scene {
      * width and height are the x and y velocities in fixed point. Gravity adds 512 (2 px) per
      * frame up to 7680 (30 px). Returns true when the bullet should be removed.
      */
-    private boolean updateBullet(Bullet bullet) {
+    private boolean updateBullet(Record bullet) {
         bullet.x += bullet.width;
         bullet.y += bullet.height;
         bullet.height += 512;
@@ -374,9 +374,9 @@ public final class LevelScene implements Scene {
             bullet.height = 7680;
         }
         for (int i = 0; i < targets.size(); i++) {
-            Target target;
+            Record target;
             // Destroyed targets (-1) are skipped, so bullets pass through them.
-            if ((target = (Target) targets.get(i)).health != -1) {
+            if ((target = (Record) targets.get(i)).health != -1) {
                 int x = bullet.x >> 8;
                 int y = bullet.y >> 8;
                 // The box is centred on x with its bottom at y, matching how targets are drawn.
@@ -431,13 +431,13 @@ public final class LevelScene implements Scene {
         return false;
     }
     
-    private void spawnSplit(Bullet bullet, int hitDirection, int speedDivisor) {
+    private void spawnSplit(Record bullet, int hitDirection, int speedDivisor) {
         // Generation 3 does not split, so a shot spawns at most three generations.
         if (bullet.frame == 3) {
             return;
         }
-        Bullet newBullet;
-        (newBullet = new Bullet()).frame = bullet.frame + 1;
+        Record newBullet;
+        (newBullet = new Record()).frame = bullet.frame + 1;
         newBullet.x = bullet.x;
         newBullet.y = bullet.y;
         newBullet.items = new ObjectList();
@@ -472,11 +472,11 @@ public final class LevelScene implements Scene {
             if (self.timeLeft <= 0) {
                 self.timeLeft = 0;
                 // The bullet is still fired on the frame that runs out.
-                DialogManager.show(new RetryDialog(self, "很遗憾失败了！", new String[]{"重试", "离开"}, true, 2));
+                GameCanvas.setDialog(new ChoiceDialog(self, "很遗憾失败了！", new String[]{"重试", "离开"}, true, 2));
             }
             LevelScene self2 = self;
-            Bullet bullet;
-            Bullet bullet2 = bullet = new Bullet();
+            Record bullet;
+            Record bullet2 = bullet = new Record();
             LevelScene self3 = self2;
             // Facing left mirrors the offset within the sprite width. Example: facing right, pose
             // 3, x 205 gives 205 - 72 + 133 = 266.
@@ -503,14 +503,14 @@ public final class LevelScene implements Scene {
         }
         levelComplete = true;
         for (int i = 0; i < targets.size(); i++) {
-            Target target;
-            if ((target = (Target) targets.get(i)).health > 0) {
+            Record target;
+            if ((target = (Record) targets.get(i)).health > 0) {
                 levelComplete = false;
             }
         }
         // Clearing waits until all bullets, including splits, are gone.
         if (levelComplete && bullets.isEmpty()) {
-            DialogManager.show(new LevelClearDialog(this, "恭喜过关！", new String[]{"下关", "离开"}, true, 1));
+            GameCanvas.setDialog(new LevelClearDialog(this, "恭喜过关！", new String[]{"下关", "离开"}, true, 1));
         }
     }
 }

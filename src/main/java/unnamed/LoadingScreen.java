@@ -3,23 +3,23 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class LoadingScreen
-implements Screen
+implements Scene
 {
 
-	public final void reset()
+	public final void init()
 	{
 		progress = 0;
 	}
 
-	public final void onPause()
+	public final void release()
 	{
 	}
 
-	public final void onResume()
+	public final void tick()
 	{
 	}
 
-	public final void paint(Graphics g)
+	public final void render(Graphics g)
 	{
 		GameCanvas.drawLoading(g, progress);
 	}
@@ -30,7 +30,7 @@ implements Screen
 		progress += 4;
 		if(progress >= 100)
 		{
-			DialogManager.setScene(new MainMenu());
+			GameCanvas.setScene(new MainMenu());
 			GameCanvas.log("/backmuc.wav");
 			(new ChannelLauncher(GameCanvas.midlet)).connect();
 		}

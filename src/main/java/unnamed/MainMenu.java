@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class MainMenu implements Screen {
+public final class MainMenu implements Scene {
 
 	private int selectedIndex;
 
@@ -23,7 +23,7 @@ public final class MainMenu implements Screen {
     /**
 	 * 当页面进入时的处理方法.
 	 */
-	public final void enter() {
+	public final void init() {
 		this.selectedIndex = 0;
 		GameStartScreen.resources.preload(this.backgroundPaths);
 		GameStartScreen.resources.startLoading();
@@ -33,7 +33,7 @@ public final class MainMenu implements Screen {
     /**
 	 * 当页面退出时的处理方法.
 	 */
-	public final void exit() {
+	public final void release() {
 		ResourceLoader.releaseAll();
 	}
 
@@ -45,7 +45,7 @@ public final class MainMenu implements Screen {
 		{
 			// No return follows, so the checks below still run this frame, but they find nothing
 			// because isMenuPressed cleared every bit.
-			ExitCommandTask dialog = new ExitCommandTask(this,"确定退出游戏吗？", new String[] { "确定","取消"}, false, 0);
+			ExitDialog dialog = new ExitDialog(this,"确定退出游戏吗？", new String[] { "确定","取消"}, false, 0);
 			GameStartScreen.setDialog(dialog);
 		}
 
@@ -90,7 +90,7 @@ public final class MainMenu implements Screen {
     /**
 	 * 绘制页面元素的处理方法.
 	 */
-	public final void paint(Graphics g) {
+	public final void render(Graphics g) {
 		g.setColor(0);
 		g.fillRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight);
 		int startY = 620;

@@ -20,4 +20,10 @@ public final class Record
 
 	public ObjectList items;
 
+	public int type;
+
+	public int health;
+
+	public int speed;
+
 }

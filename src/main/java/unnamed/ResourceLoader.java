@@ -209,7 +209,7 @@ public final class ResourceLoader implements Runnable {
 		ResourceLoader.running = false;
 		imageCache.clear();
         finishedQueue.clear();
-		GameTicker.tick();
+		Keys.reset();
 		System.gc();
 	}
 

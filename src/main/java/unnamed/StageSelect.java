@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * 选关界面
  */
-public final class StageSelect implements Screen
+public final class StageSelect implements Scene
 {
 	private static int currentStage;
 
@@ -32,7 +32,7 @@ public final class StageSelect implements Screen
 	/**
 	 * 当页面进入时的处理方法.
 	 */
-	public final void enter()
+	public final void init()
 	{
 		GameStartScreen.resources.preload(stageImagePaths);
 		GameStartScreen.resources.enqueue("/new/suo");
@@ -42,7 +42,7 @@ public final class StageSelect implements Screen
 	/**
 	 * 当页面退出时的处理方法.
 	 */
-	public final void exit()
+	public final void release()
 	{
 		ResourceLoader.releaseAll();
 	}
@@ -135,7 +135,7 @@ public final class StageSelect implements Screen
 	/**
 	 * 绘制页面元素的处理方法.
 	 */
-	public final void paint(Graphics g)
+	public final void render(Graphics g)
 	{
 		ResourceLoader.drawLoadingScreen(g, stageImagePaths);
 		int cursorX = 0, cursorY = 0;

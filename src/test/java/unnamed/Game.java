@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts base.RPY in MicroEmulator's Headless host inside this JVM and drives it with keys.
+ */
+final class Game {
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, MENU = 48;
+
+    /** Starts the MIDlet with the given JAD properties ("name: value" lines) and waits for the main menu. */
+    static void start(String... properties) throws Exception {
+        File jad = File.createTempFile("rpy", ".jad");
+        jad.deleteOnExit();
+        StringBuilder text = new StringBuilder("MIDlet-1: RPY,,base.RPY\nMIDlet-Name: RPY\nMIDlet-Vendor: unnamed\nMIDlet-Version: 1.0.0\n");
+        for (String p : properties) {
+            text.append(p).append('\n');
+        }
+        FileOutputStream out = new FileOutputStream(jad);
+        out.write(text.toString().getBytes("UTF-8"));
+        out.close();
+        Headless.main(new String[]{"--appclassloader", "system", "--resizableDevice", "1280", "720",
+                "--propertiesjad", jad.getPath(), "base.RPY"});
+        await(() -> GameCanvas.currentScene instanceof MainMenu);
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Presses a key, waits until the game has read it, then releases it. */
+    static void tap(int key) throws Exception {
+        GameCanvas.instance.keyPressed(key);
+        await(() -> ((Integer) get(get(null, Keys.class, "state"), KeyState.class, "bits")) == 0);
+        GameCanvas.instance.keyReleased(key);
+    }
+
+    static Object get(Object owner, Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    static Object dialog() throws Exception {
+        return get(null, GameCanvas.class, "currentDialog");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.junit.Test;
+
+public class StartTest {
+    @Test
+    public void loadingReachesTheMainMenu() throws Exception {
+        Game.start();
+    }
+}
