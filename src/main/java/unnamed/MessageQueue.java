@@ -41,7 +41,9 @@ public final class MessageQueue implements Runnable {
         while ((message = next()) != null) {
             int time = ((Integer) message[1]).intValue();
             Alert alert = new Alert(null, (String) message[0], null, null);
-            alert.setTimeout(time);
+            // This thread replaces the alert when its time is up, so the alert's own timer cannot
+            // send the game back over the next text.
+            alert.setTimeout(Alert.FOREVER);
             display.setCurrent(alert, GameCanvas.instance);
             try {
                 Thread.sleep(time);

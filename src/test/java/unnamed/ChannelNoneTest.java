@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ChannelNoneTest extends ChannelCase {
+    public ChannelNoneTest() {
+        super(null, "CXTYPE: 1");
+    }
+}
