@@ -48,9 +48,9 @@ public final class MathUtil
 			}
 			if (decimalPlaces == 0)// 舍去小数点时，由于小数部分被舍去，整数部分应当进1
 			{
-				doubleChar[pointPos - 1] = String
-						.valueOf(Character.digit(doubleChar[pointPos - 1], 10) + 1).charAt(0);
-				value = Double.parseDouble(new String(doubleChar));
+				// The whole part gains one, away from zero for a negative number, so a 9 carries.
+				double whole = Double.parseDouble(new String(doubleChar, 0, pointPos));
+				value = doubleChar[0] == '-' ? whole - 1 : whole + 1;
 			}
 			else
 			// 正常进1操作

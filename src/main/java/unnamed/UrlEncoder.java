@@ -94,6 +94,7 @@ static
             if (((c = inputString.charAt(i)) < 256) && safeChars[c])
             {
                 needToConvert = true;
+                notEncoded &= c != ' ';
                 c = (c == ' ') ? '+' : c;
                 outBuf.append((char) c);
 
@@ -168,7 +169,7 @@ static
             notEncoded = false;
         }
 
-        // If nothing was percent-encoded, the input comes back unchanged, so spaces stay spaces.
+        // If nothing was percent-encoded or turned into '+', the input comes back unchanged.
         return notEncoded ? inputString : outBuf.toString();
     }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class MathUtilTest {
+    @Test
+    public void roundsHalfUpAndCarriesIntoTheWholePart() {
+        assertEquals(1.23, MathUtil.roundDecimal(1.2345, 2), 0);
+        assertEquals(1.24, MathUtil.roundDecimal(1.2367, 2), 0);
+        assertEquals(10.0, MathUtil.roundDecimal(9.96, 1), 0);
+        assertEquals(20.0, MathUtil.roundDecimal(19.5, 0), 0);
+        assertEquals(-2.0, MathUtil.roundDecimal(-1.5, 0), 0);
+        assertEquals(-10.0, MathUtil.roundDecimal(-9.5, 0), 0);
+    }
+}
