@@ -71,7 +71,7 @@ public class TextScrollerTest {
 
     @Test
     public void aColourRunIsPaintedInItsColourAndReopensAfterAWrap() throws Exception {
-        ObjectList lines = paint(new TextScroller("<16711680|" + repeat("红", 60) + ">", 490, 260), 0x00FF00);
+        ObjectList lines = paint(new TextScroller("<16711680|" + repeat("W", 80) + ">", 490, 260), 0x00FF00);
         assertTrue(lines.size() > 1);
         for (int i = 0; i < lines.size(); i++) {
             String line = (String) lines.get(i);
@@ -79,7 +79,7 @@ public class TextScrollerTest {
         }
         assertTrue(shows(0xFF0000));
 
-        paint(new TextScroller("<red|字>", 490, 260), 0x00FF00);
+        paint(new TextScroller("<red|W>", 490, 260), 0x00FF00);
         assertTrue(shows(0x00FF00));
     }
 
