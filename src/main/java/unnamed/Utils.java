@@ -36,10 +36,10 @@ public final class Utils {
     }
 
     /**
-     * Lies between 0 and n, both included, with n of either sign.
+     * Lies between 0 and |n|, both included, never negative: the sign is the caller's.
      */
     public static int randomUpTo(int n) {
-        return n < 0 ? -randomRange(0, -n) : randomRange(0, n);
+        return randomRange(0, Math.abs(n));
     }
 
     public static void saveClip(Graphics g) {

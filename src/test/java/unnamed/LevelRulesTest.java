@@ -104,6 +104,12 @@ public class LevelRulesTest {
         for (int i = 0; i < 3; i++) {
             assertTrue(child(i).width <= 0 && child(i).height <= 0);
         }
+        bullets.clear();
+        // flying left: back is right
+        assertTrue(step(0, 600, 625, -2560, 2048));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(child(i).width >= 0 && child(i).height <= 0);
+        }
     }
 
     @Test
