@@ -19,6 +19,26 @@ public final class MathUtil
 	{
 		/* 首先，把beRoundToNum转化成字符数组 */
 		String doubleNum = Double.toString(beRoundToNum);
+		int expPos = doubleNum.indexOf('E');
+		if (expPos > 0)
+		{
+			// Exponent form, e.g. 1.5E-4, is written out as 0.00015 so that each digit stands in
+			// its own decimal place.
+			boolean negative = doubleNum.charAt(0) == '-';
+			StringBuffer digits = new StringBuffer(doubleNum.substring(negative ? 1 : 0, expPos));
+			digits.deleteCharAt(1);
+			int point = 1 + Integer.parseInt(doubleNum.substring(expPos + 1));
+			while (point < 1)
+			{
+				digits.insert(0, '0');
+				point++;
+			}
+			while (point >= digits.length())
+			{
+				digits.append('0');
+			}
+			doubleNum = (negative ? "-" : "") + digits.insert(point, '.').toString();
+		}
 		double value = 0;
 
 		int pointPos = doubleNum.indexOf("."); // 得到beRoundToNum的小数点下标

@@ -33,7 +33,7 @@ public abstract class NetworkTask {
         {
             String temp = url.substring(7);
             int index = temp.indexOf("/");
-            result = temp.substring(0, index);
+            result = index < 0 ? temp : temp.substring(0, index);
         }
 
         return result;

@@ -44,10 +44,10 @@ public final class OrderedMap {
     }
 
     public final Object valueAt(int index) {
-        return values.get(0);
+        return values.get(index);
     }
 
-    public final void clear() {
+    public final synchronized void clear() {
         keys.clear();
         values.clear();
         order.clear();

@@ -144,7 +144,7 @@ public final class StageSelect implements Scene
 		for (int i = 0; i < 8; i++)
 		{
 			// stage locked
-			if (stageUnlocked[i] == 0)
+			if (stageUnlocked[i] == 0 && ResourceLoader.getImage("/new/suo") != null)
 			{			
 				g.drawImage(ResourceLoader.getImage("/new/suo"),
 						stageX[i%4],rowPos, Graphics.VCENTER | Graphics.HCENTER);

@@ -80,7 +80,7 @@ static
         {
             try
             {
-                writer = new OutputStreamWriter(outBytes, defaultCharset);
+                writer = new OutputStreamWriter(outBytes, charsetName = defaultCharset);
             }
             catch (UnsupportedEncodingException e2)
             {

@@ -14,4 +14,12 @@ public class MathUtilTest {
         assertEquals(-2.0, MathUtil.roundDecimal(-1.5, 0), 0);
         assertEquals(-10.0, MathUtil.roundDecimal(-9.5, 0), 0);
     }
+
+    @Test
+    public void roundsValuesThatPrintInExponentForm() {
+        assertEquals(0.0002, MathUtil.roundDecimal(0.00015, 4), 0);
+        assertEquals(0.0, MathUtil.roundDecimal(0.00015, 2), 0);
+        assertEquals(-0.0002, MathUtil.roundDecimal(-0.00015, 4), 0);
+        assertEquals(12345679.0, MathUtil.roundDecimal(12345678.9, 0), 0);
+    }
 }

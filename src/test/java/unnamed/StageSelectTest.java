@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class StageSelectTest {
@@ -49,5 +51,8 @@ public class StageSelectTest {
         Game.awaitScene(StageSelect.class);
         Game.tap(Game.FIRE);
         Game.awaitScene(LevelScene.class);
+
+        // the level has released the lock image, so a stage screen painted now draws no locks
+        new StageSelect().render(Image.createImage(1280, 720).getGraphics());
     }
 }
