@@ -190,16 +190,16 @@ public final class ResourceLoader implements Runnable {
         //需要加载工作的线程小于2时，开始新的工作线程
 		// The thread count, the running flag and finishedQueue change together under its lock.
 		synchronized (finishedQueue) {
-			if (ResourceLoader.activeThreads < 2) {
-				// At most two loaders run at once; any more are parked as unstarted threads in
-				// finishedQueue, and a finishing loader starts them.
-				ResourceLoader.activeThreads++;
-				ResourceLoader.running = true;
-				new Thread(this).start();
-			} else {
-	            //将待完成的线程放入等待队列中
-				finishedQueue.add(new Thread(this));
-			}
+		if (ResourceLoader.activeThreads < 2) {
+			// At most two loaders run at once; any more are parked as unstarted threads in
+			// finishedQueue, and a finishing loader starts them.
+			ResourceLoader.activeThreads++;
+			ResourceLoader.running = true;
+			new Thread(this).start();
+		} else {
+            //将待完成的线程放入等待队列中
+			finishedQueue.add(new Thread(this));
+		}
 		}
 	}
 
@@ -210,9 +210,9 @@ public final class ResourceLoader implements Runnable {
 		// Clearing running stops loader loops after their current image; all cached images and
 		// parked loaders are dropped, whatever their reference counts.
 		synchronized (finishedQueue) {
-			ResourceLoader.running = false;
-			imageCache.clear();
-	        finishedQueue.clear();
+		ResourceLoader.running = false;
+		imageCache.clear();
+        finishedQueue.clear();
 		}
 		Keys.reset();
 		System.gc();
@@ -301,15 +301,15 @@ public final class ResourceLoader implements Runnable {
 			}
             //工作线程数减1
 			synchronized (finishedQueue) {
-				ResourceLoader.activeThreads--;
-	            //在没有进行加载工作的线程小于2时，同时需要加载的资源队列中不为空，则开始加载工作
-				if ((activeThreads < 2) && (finishedQueue.size() > 0)) {
-					// The finishing loader hands its slot to the oldest parked loader.
-					ResourceLoader.activeThreads++;
-					ResourceLoader.running = true;
-					((Thread) finishedQueue.get(0)).start();
-					finishedQueue.removeAt(0);
-				}
+			ResourceLoader.activeThreads--;
+            //在没有进行加载工作的线程小于2时，同时需要加载的资源队列中不为空，则开始加载工作
+			if ((activeThreads < 2) && (finishedQueue.size() > 0)) {
+				// The finishing loader hands its slot to the oldest parked loader.
+				ResourceLoader.activeThreads++;
+				ResourceLoader.running = true;
+				((Thread) finishedQueue.get(0)).start();
+				finishedQueue.removeAt(0);
+			}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
