@@ -245,7 +245,7 @@ public abstract class DialogScreen {
                 	// sits 70 px right of the button centre. On a 1280-wide screen it lands at
                 	// x=560 for index 0 and x=860 for index 1. It is only shown with two or more
                 	// buttons.
-                	GameCanvas.drawBackground(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70, (ScreenConfig.screenHeight >> 1) + 180 + 15);
+                	GameCanvas.drawMarker(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70, (ScreenConfig.screenHeight >> 1) + 180 + 15);
                 }
             }
             break;
@@ -319,7 +319,7 @@ public abstract class DialogScreen {
                         break;
                 }
                 if (buttons != null && buttons.length > 1) {
-                	GameCanvas.drawBackground(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70, (ScreenConfig.screenHeight >> 1) + 180 + 15);
+                	GameCanvas.drawMarker(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70, (ScreenConfig.screenHeight >> 1) + 180 + 15);
                 }
             }
             break;
@@ -397,7 +397,7 @@ public abstract class DialogScreen {
                 if (buttons != null && buttons.length > 1) {
                 	// Compared with skins 0 and 1, the marker is a further 20 px left and 105 px
                 	// higher, so it follows the raised buttons.
-                	GameCanvas.drawBackground(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70 - 20, (ScreenConfig.screenHeight >> 1) + 180 + 15 - 95-10);
+                	GameCanvas.drawMarker(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70 - 20, (ScreenConfig.screenHeight >> 1) + 180 + 15 - 95-10);
                 }
             }
             break;
@@ -494,7 +494,7 @@ public abstract class DialogScreen {
                 if (buttons != null && buttons.length > 1) {
                 	// The step is 240 px to match the ±120 spacing. +15-15 nets to zero, so the
                 	// marker shares the buttons' y.
-                	GameCanvas.drawBackground(g,(ScreenConfig.screenWidth >> 1) - 120 + 240 * selectedIndex + 70, confirmY+15-15);
+                	GameCanvas.drawMarker(g,(ScreenConfig.screenWidth >> 1) - 120 + 240 * selectedIndex + 70, confirmY+15-15);
                 }
             }
             break;
@@ -576,7 +576,7 @@ public abstract class DialogScreen {
                         break;
                 }
                 if (buttons != null && buttons.length > 1) {
-                	GameCanvas.drawBackground(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70 - 20, (ScreenConfig.screenHeight >> 1) + 180 + 15 - 95-10);
+                	GameCanvas.drawMarker(g,(ScreenConfig.screenWidth >> 1) - 150 + 300 * selectedIndex + 70 - 20, (ScreenConfig.screenHeight >> 1) + 180 + 15 - 95-10);
                 }
             
             break;

@@ -23,13 +23,13 @@ public abstract class GameCanvas extends Canvas implements Runnable {
     public static Scene currentScene;
     public static GameCanvas instance;
     private static DialogScreen currentDialog;
-    public static Image[] backgroundImages;
+    public static Image[] markerImages;
 
     /**
-     * Anchor 20 is Graphics.TOP | Graphics.LEFT, so (x, y) is the image's top-left corner.
+     * Draws the selection marker with its top-left corner at (x, y).
      */
-    public static void drawBackground(Graphics g, int x, int y) {
-        g.drawImage(backgroundImages[0], x, y, 20);
+    public static void drawMarker(Graphics g, int x, int y) {
+        g.drawImage(markerImages[0], x, y, Graphics.TOP | Graphics.LEFT);
     }
     public static ResourceLoader resources = new ResourceLoader();
     private static int loadId = -1;
@@ -215,7 +215,7 @@ public abstract class GameCanvas extends Canvas implements Runnable {
     /**
      * This plays the named sound. It does nothing while sound is off.
      */
-    public static void log(String musicName) {
+    public static void playMusic(String musicName) {
         if (!soundOn) {
             return;
         }

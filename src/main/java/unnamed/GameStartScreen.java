@@ -16,7 +16,7 @@ public final class GameStartScreen extends GameCanvas {
      * is in place before any menu or dialog draws it.
      */
     public Scene createInitialScene() {
-        backgroundImages = new Image[]{Utils.loadImage("/marker")};
+        markerImages = new Image[]{Utils.loadImage("/marker")};
         return new LoadingScreen();
     }
 }

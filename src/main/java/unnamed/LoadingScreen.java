@@ -31,7 +31,7 @@ implements Scene
 		if(progress >= 100)
 		{
 			GameCanvas.setScene(new MainMenu());
-			GameCanvas.log("/backmuc.wav");
+			GameCanvas.playMusic("/backmuc.wav");
 			(new ChannelLauncher(GameCanvas.midlet)).connect();
 		}
 	}

@@ -98,7 +98,7 @@ public final class MainMenu implements Scene {
 		ResourceLoader.drawLoadingScreen(g, this.backgroundPaths);
 		g.setFont(GameStartScreen.largeBoldFont);
 		// The cursor x is 855 for item 0 and 1105 for item 1, 250 px apart.
-		GameStartScreen.drawBackground(g, 855+selectedIndex*250, startY);
+		GameStartScreen.drawMarker(g, 855+selectedIndex*250, startY);
 
 		this.frameCounter += 1;
 		// frameCounter cycles through 0 to 10.

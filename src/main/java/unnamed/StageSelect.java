@@ -162,7 +162,7 @@ public final class StageSelect implements Scene
 			}
 		}
 		// The cursor sits 40 px right of and below the selected stage's centre.
-		GameStartScreen.drawBackground(g, cursorX + 40, cursorY+40);
+		GameStartScreen.drawMarker(g, cursorX + 40, cursorY+40);
 	}
 
 	/**
