@@ -253,7 +253,7 @@ public final class LevelScene implements Scene {
     }
     
     public final void render(Graphics g) {
-        ResourceLoader.drawLoadingScreen(g, backgroundPaths);
+        ResourceLoader.drawBackground(g, backgroundPaths);
         LevelScene self;
         Record t = null;
         Image img = null;

@@ -95,7 +95,7 @@ public final class MainMenu implements Scene {
 		g.fillRect(0, 0, ScreenConfig.screenWidth, ScreenConfig.screenHeight);
 		int startY = 620;
 
-		ResourceLoader.drawLoadingScreen(g, this.backgroundPaths);
+		ResourceLoader.drawBackground(g, this.backgroundPaths);
 		g.setFont(GameStartScreen.largeBoldFont);
 		// The cursor x is 855 for item 0 and 1105 for item 1, 250 px apart.
 		GameStartScreen.drawMarker(g, 855+selectedIndex*250, startY);

@@ -14,7 +14,7 @@ public final class ResourceLoader implements Runnable {
     /**
 	 * 等待启动的加载线程队列
 	 */
-	private static ObjectList finishedQueue = new ObjectList();
+	private static ObjectList waitingThreads = new ObjectList();
     /**
 	 * 保存已经加载过的Image对象，属于资源缓存
 	 */
@@ -61,34 +61,33 @@ public final class ResourceLoader implements Runnable {
 	}
 
     /**
-	 * 绘制加载的界面.
+	 * 绘制由四张图拼成的背景.
 	 * 
 	 * @param g
 	 *            画笔
 	 * @param imagePaths
-	 *            需要绘制到加载界面的图片路径
+	 *            背景图片的路径
 	 */
-	public static void drawLoadingScreen(Graphics g, String imagePaths[]) {
-		// Needs at least four paths. Anchors 40, 36, 24 and 20 are BOTTOM|RIGHT, BOTTOM|LEFT,
-		// TOP|RIGHT and TOP|LEFT, so the four images tile the screen around its centre. Images not
-		// yet loaded are skipped.
-		drawLoadingImage(g, imagePaths[0], ScreenConfig.screenWidth >> 1,
-				ScreenConfig.screenHeight >> 1, 40);
-		drawLoadingImage(g, imagePaths[1], ScreenConfig.screenWidth >> 1,
-				ScreenConfig.screenHeight >> 1, 36);
-		drawLoadingImage(g, imagePaths[2], ScreenConfig.screenWidth >> 1,
-				ScreenConfig.screenHeight >> 1, 24);
-		drawLoadingImage(g, imagePaths[3], ScreenConfig.screenWidth >> 1,
-				ScreenConfig.screenHeight >> 1, 20);
+	public static void drawBackground(Graphics g, String imagePaths[]) {
+		// Needs at least four paths. The four images tile the screen around its centre. Images
+		// not yet loaded are skipped.
+		drawCachedImage(g, imagePaths[0], ScreenConfig.screenWidth >> 1,
+				ScreenConfig.screenHeight >> 1, Graphics.BOTTOM | Graphics.RIGHT);
+		drawCachedImage(g, imagePaths[1], ScreenConfig.screenWidth >> 1,
+				ScreenConfig.screenHeight >> 1, Graphics.BOTTOM | Graphics.LEFT);
+		drawCachedImage(g, imagePaths[2], ScreenConfig.screenWidth >> 1,
+				ScreenConfig.screenHeight >> 1, Graphics.TOP | Graphics.RIGHT);
+		drawCachedImage(g, imagePaths[3], ScreenConfig.screenWidth >> 1,
+				ScreenConfig.screenHeight >> 1, Graphics.TOP | Graphics.LEFT);
 	}
 
     /**
-	 * 绘制加载的界面（界面中的某个图像）.
+	 * 绘制缓存中的某个图像.
 	 * 
 	 * @param g
 	 *            画笔
 	 * @param path
-	 *            需要绘制到加载界面的图片路径
+	 *            图片路径
 	 * @param x
 	 *            图片放置点的x坐标值
 	 * @param y
@@ -96,7 +95,7 @@ public final class ResourceLoader implements Runnable {
 	 * @param anchor
 	 *            放置点的锚点
 	 */
-	private static void drawLoadingImage(Graphics g, String path, int x, int y,
+	private static void drawCachedImage(Graphics g, String path, int x, int y,
 			int anchor) {
 		if (getImage(path) != null) {
 			g.drawImage(getImage(path), x, y, anchor);
@@ -188,17 +187,17 @@ public final class ResourceLoader implements Runnable {
 		if (this.queue.size() == 0)
 			return;
         //需要加载工作的线程小于2时，开始新的工作线程
-		// The thread count, the running flag and finishedQueue change together under its lock.
-		synchronized (finishedQueue) {
+		// The thread count, the running flag and waitingThreads change together under its lock.
+		synchronized (waitingThreads) {
 		if (ResourceLoader.activeThreads < 2) {
 			// At most two loaders run at once; any more are parked as unstarted threads in
-			// finishedQueue, and a finishing loader starts them.
+			// waitingThreads, and a finishing loader starts them.
 			ResourceLoader.activeThreads++;
 			ResourceLoader.running = true;
 			new Thread(this).start();
 		} else {
             //将待完成的线程放入等待队列中
-			finishedQueue.add(new Thread(this));
+			waitingThreads.add(new Thread(this));
 		}
 		}
 	}
@@ -209,10 +208,10 @@ public final class ResourceLoader implements Runnable {
 	public static void releaseAll() {
 		// Clearing running stops loader loops after their current image; all cached images and
 		// parked loaders are dropped, whatever their reference counts.
-		synchronized (finishedQueue) {
+		synchronized (waitingThreads) {
 		ResourceLoader.running = false;
 		imageCache.clear();
-        finishedQueue.clear();
+        waitingThreads.clear();
 		}
 		Keys.reset();
 		System.gc();
@@ -245,11 +244,10 @@ public final class ResourceLoader implements Runnable {
 		if (this.queue.size() > 0) {
 			g.setFont(GameCanvas.boldFont);
 			g.setColor(color);
-			// Anchor 40 is BOTTOM|RIGHT, so the text's bottom-right corner sits 5 px in from the
-			// screen corner.
+			// The text's bottom-right corner sits 5 px in from the screen corner.
 			g.drawString(new StringBuffer().append("").append(
 					this.percent).append("%").toString(), ScreenConfig.screenWidth - 5,
-					ScreenConfig.screenHeight - 5, 40);
+					ScreenConfig.screenHeight - 5, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 	}
 
@@ -300,15 +298,15 @@ public final class ResourceLoader implements Runnable {
 				this.totalCount = nextImageList.size();
 			}
             //工作线程数减1
-			synchronized (finishedQueue) {
+			synchronized (waitingThreads) {
 			ResourceLoader.activeThreads--;
             //在没有进行加载工作的线程小于2时，同时需要加载的资源队列中不为空，则开始加载工作
-			if ((activeThreads < 2) && (finishedQueue.size() > 0)) {
+			if ((activeThreads < 2) && (waitingThreads.size() > 0)) {
 				// The finishing loader hands its slot to the oldest parked loader.
 				ResourceLoader.activeThreads++;
 				ResourceLoader.running = true;
-				((Thread) finishedQueue.get(0)).start();
-				finishedQueue.removeAt(0);
+				((Thread) waitingThreads.get(0)).start();
+				waitingThreads.removeAt(0);
 			}
 			}
 		} catch (Exception e) {

@@ -137,7 +137,7 @@ public final class StageSelect implements Scene
 	 */
 	public final void render(Graphics g)
 	{
-		ResourceLoader.drawLoadingScreen(g, stageImagePaths);
+		ResourceLoader.drawBackground(g, stageImagePaths);
 		int cursorX = 0, cursorY = 0;
 		int rowPos = 305;
 

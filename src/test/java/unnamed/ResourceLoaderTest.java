@@ -40,7 +40,7 @@ public class ResourceLoaderTest {
         parked.startLoading();
         parked.updatePercent();
         assertEquals(0, Game.get(parked, "percent"));
-        assertEquals(1, ((ObjectList) Game.get(null, ResourceLoader.class, "finishedQueue")).size());
+        assertEquals(1, ((ObjectList) Game.get(null, ResourceLoader.class, "waitingThreads")).size());
 
         Game.set(null, ResourceLoader.class, "activeThreads", 1);
         ResourceLoader next = new ResourceLoader();
@@ -66,7 +66,7 @@ public class ResourceLoaderTest {
 
         ResourceLoader.releaseAll();
         assertNull(cached("/x"));
-        assertEquals(0, ((ObjectList) Game.get(null, ResourceLoader.class, "finishedQueue")).size());
+        assertEquals(0, ((ObjectList) Game.get(null, ResourceLoader.class, "waitingThreads")).size());
         assertFalse(Keys.hasAnyKey());
     }
 }
