@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * One level: the player fires arcing bullets at targets. Bullet positions and velocities are 8-bit
@@ -169,16 +170,16 @@ public final class LevelScene implements Scene {
      * Decremented once per frame that fires, out of a maximum of 200.
      */
     private int timeLeft = 200;
-    private int angleBonus;
+    private int speedBonus;
 
     /**
      * Bit flags, combined with | in updateBullet() and tested in spawnSplit().
      */
     private static int HIT_NONE = 0;
-    private static int HIT_LEFT = 1;
-    private static int HIT_RIGHT = 2;
-    private static int HIT_ABOVE = 4;
-    private static int HIT_BELOW = 8;
+    private static int HIT_ABOVE = 1;
+    private static int HIT_BELOW = 2;
+    private static int HIT_LEFT = 4;
+    private static int HIT_RIGHT = 8;
 
     private boolean levelComplete;
     
@@ -201,18 +202,17 @@ public final class LevelScene implements Scene {
         playerY = levelStartY[currentLevel];
         facingLeft = levelFacing[currentLevel];
         pose = 3;
-        LevelScene self = this;
-        for (int i = 0; i < self.levelObjects[currentLevel].length; i++) {
+        for (int i = 0; i < levelObjects[currentLevel].length; i++) {
             Record t = new Record();
-            t.type = self.levelObjects[currentLevel][i][0];
-            t.x = self.levelObjects[currentLevel][i][1];
-            t.y = self.levelObjects[currentLevel][i][2];
+            t.type = levelObjects[currentLevel][i][0];
+            t.x = levelObjects[currentLevel][i][1];
+            t.y = levelObjects[currentLevel][i][2];
             // Obstacles get health 0, so they never take damage and never block level completion.
-            t.health = self.levelObjects[currentLevel][i][3] * 100;
+            t.health = levelObjects[currentLevel][i][3] * 100;
             if (t.health > 0) {
                 t.frame = Utils.randomRange(0, 3);
             }
-            self.targets.add(t);
+            targets.add(t);
         }
     }
     
@@ -254,11 +254,10 @@ public final class LevelScene implements Scene {
     
     public final void render(Graphics g) {
         ResourceLoader.drawBackground(g, backgroundPaths);
-        LevelScene self;
         Record t = null;
         Image img = null;
-        for (int i = 0; i < (self = this).targets.size(); i++) {
-            t = (Record) self.targets.get(i);
+        for (int i = 0; i < targets.size(); i++) {
+            t = (Record) targets.get(i);
             img = ResourceLoader.getImage("/new/a" + t.type);
             // Target size is cached on first draw. Until a target has been drawn its width is 0,
             // so the strict bounds in updateBullet() cannot hit it.
@@ -266,23 +265,20 @@ public final class LevelScene implements Scene {
                 t.width = img.getWidth();
                 t.height = img.getHeight();
             }
-            Graphics graphics = g;
-            graphics.drawImage(img, t.x, t.y, Graphics.HCENTER | Graphics.BOTTOM);
+            g.drawImage(img, t.x, t.y, Graphics.HCENTER | Graphics.BOTTOM);
             if (t.health > 0) {
                 // The flag is drawn 30 px above the target's top and cycles frames 0..3.
-                graphics.drawImage(ResourceLoader.getImage("/new/f" + t.frame), t.x, t.y - t.height - 30, Graphics.HCENTER | Graphics.TOP);
+                g.drawImage(ResourceLoader.getImage("/new/f" + t.frame), t.x, t.y - t.height - 30, Graphics.HCENTER | Graphics.TOP);
                 if (++t.frame > 3) {
                     t.frame = 0;
                 }
             }
         }
-        self = this;
-        img = ResourceLoader.getImage("/new/r" + self.pose);
-        if (self.facingLeft) {
-            // Transform 2 is Sprite.TRANS_MIRROR, a horizontal flip for facing left.
-            g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 2, self.playerX, self.playerY, Graphics.HCENTER | Graphics.BOTTOM);
+        img = ResourceLoader.getImage("/new/r" + pose);
+        if (facingLeft) {
+            g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_MIRROR, playerX, playerY, Graphics.HCENTER | Graphics.BOTTOM);
         } else {
-            g.drawImage(img, self.playerX, self.playerY, Graphics.HCENTER | Graphics.BOTTOM);
+            g.drawImage(img, playerX, playerY, Graphics.HCENTER | Graphics.BOTTOM);
         }
         drawBullets(g);
         // The bar shows timeLeft out of 200: 400 px wide, centred, 80 px above the bottom.
@@ -315,7 +311,6 @@ public final class LevelScene implements Scene {
             }
             if (bullet.speed == 0) {
                 bullet.speed = img.getWidth();
-                img.getHeight();
             }
             int[] offset;
             Image trailImg = null;
@@ -384,25 +379,25 @@ public final class LevelScene implements Scene {
                 int ty = target.y - target.height;
                 int tw = target.width;
                 int th = target.height;
-                int hit = 0;
-                // HIT_ABOVE and HIT_BELOW come from the horizontal half, HIT_LEFT and HIT_RIGHT
+                int hit = HIT_NONE;
+                // HIT_LEFT and HIT_RIGHT come from the horizontal half, HIT_ABOVE and HIT_BELOW
                 // from the vertical half. The bounds are strict, so a point exactly on an edge or
                 // centre line sets no flag on that axis.
                 if (y > ty && y < ty + th) {
                     if (x < tx + tw / 2 && x > tx) {
-                        hit |= HIT_ABOVE;
+                        hit |= HIT_LEFT;
                     } else if (x > tx + tw / 2 && x < tx + tw) {
-                        hit |= HIT_BELOW;
+                        hit |= HIT_RIGHT;
                     }
                 }
                 if (x > tx && x < tx + tw) {
                     if (y < ty + th / 2 && y > ty) {
-                        hit |= HIT_LEFT;
+                        hit |= HIT_ABOVE;
                     } else if (y > ty + th / 2 && y < ty + th) {
-                        hit |= HIT_RIGHT;
+                        hit |= HIT_BELOW;
                     }
                 }
-                if (hit != 0) {
+                if (hit != HIT_NONE) {
                     if (target.health > 0) {
                         // Parsed as (5 - frame) << 1: generation 0 deals 10, generation 3 deals 4.
                         // A 100-health target takes 10 generation-0 hits.
@@ -419,10 +414,10 @@ public final class LevelScene implements Scene {
                 }
             }
         }
-        // The ground is at y 630 px. Children are sent up (HIT_LEFT negates the falling speed) and
+        // The ground is at y 630 px. Children are sent up (HIT_ABOVE negates the falling speed) and
         // back against the travel direction.
         if (bullet.y >> 8 > 630) {
-            int hits = HIT_LEFT | (bullet.width > 0 ? HIT_ABOVE : HIT_BELOW);
+            int hits = HIT_ABOVE | (bullet.width > 0 ? HIT_LEFT : HIT_RIGHT);
             spawnSplit(bullet, hits, 2);
             spawnSplit(bullet, hits, 3);
             spawnSplit(bullet, hits, 4);
@@ -442,16 +437,16 @@ public final class LevelScene implements Scene {
         newBullet.y = bullet.y;
         newBullet.items = new ObjectList();
         // Only flagged axes get a velocity; an unflagged axis stays 0.
-        if ((hitDirection & HIT_RIGHT) != 0) {
+        if ((hitDirection & HIT_BELOW) != 0) {
             newBullet.height = Utils.randomUpTo(bullet.height / speedDivisor);
         }
-        if ((hitDirection & HIT_LEFT) != 0) {
+        if ((hitDirection & HIT_ABOVE) != 0) {
             newBullet.height = -Utils.randomUpTo(bullet.height / speedDivisor);
         }
-        if ((hitDirection & HIT_BELOW) != 0) {
+        if ((hitDirection & HIT_RIGHT) != 0) {
             newBullet.width = Utils.randomUpTo(bullet.width / speedDivisor);
         }
-        if ((hitDirection & HIT_ABOVE) != 0) {
+        if ((hitDirection & HIT_LEFT) != 0) {
             newBullet.width = -Utils.randomUpTo(bullet.width / speedDivisor);
         }
         // The child moves one step at once instead of starting on the parent's position.
@@ -466,40 +461,35 @@ public final class LevelScene implements Scene {
      * resets the bonus.
      */
     public final void tick() {
-        LevelScene self = this;
         if (fired) {
-            self.timeLeft--;
-            if (self.timeLeft <= 0) {
-                self.timeLeft = 0;
+            timeLeft--;
+            if (timeLeft <= 0) {
+                timeLeft = 0;
                 // The bullet is still fired on the frame that runs out.
-                GameCanvas.setDialog(new ChoiceDialog(self, "很遗憾失败了！", new String[]{"重试", "离开"}, true, 2));
+                GameCanvas.setDialog(new ChoiceDialog(this, "很遗憾失败了！", new String[]{"重试", "离开"}, true, 2));
             }
-            LevelScene self2 = self;
-            Record bullet;
-            Record bullet2 = bullet = new Record();
-            LevelScene self3 = self2;
+            Record bullet = new Record();
             // Facing left mirrors the offset within the sprite width. Example: facing right, pose
             // 3, x 205 gives 205 - 72 + 133 = 266.
-            bullet2.x = (self2.facingLeft ? self3.playerX - self3.playerWidth / 2 - self3.poseOffsets[self3.pose][0] + self3.playerWidth : self3.playerX - self3.playerWidth / 2 + self3.poseOffsets[self3.pose][0]) << 8;
-            LevelScene self4 = self2;
+            bullet.x = (facingLeft ? playerX - playerWidth / 2 - poseOffsets[pose][0] + playerWidth : playerX - playerWidth / 2 + poseOffsets[pose][0]) << 8;
             // + binds tighter than <<, so the whole pixel sum is converted to fixed point.
-            bullet.y = self2.playerY - self4.playerHeight + self4.poseOffsets[self4.pose][1] << 8;
-            bullet.width = 3072 + self2.angleBonus;
-            if (self2.facingLeft) {
+            bullet.y = playerY - playerHeight + poseOffsets[pose][1] << 8;
+            bullet.width = 3072 + speedBonus;
+            if (facingLeft) {
                 bullet.width = -bullet.width;
             }
             // Vertical speed is -(pose + 1) * 6 px: -6 at pose 0 and -48 at pose 7.
-            bullet.height = -(self2.pose + 1) * 6;
+            bullet.height = -(pose + 1) * 6;
             bullet.height <<= 8;
             bullet.frame = 0;
             bullet.items = new ObjectList();
-            self2.bullets.add(bullet);
-            self.angleBonus += 512;
-            if (self.angleBonus > 3072) {
-                self.angleBonus = 3072;
+            bullets.add(bullet);
+            speedBonus += 512;
+            if (speedBonus > 3072) {
+                speedBonus = 3072;
             }
         } else {
-            self.angleBonus = 0;
+            speedBonus = 0;
         }
         levelComplete = true;
         for (int i = 0; i < targets.size(); i++) {

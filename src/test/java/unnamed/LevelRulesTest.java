@@ -123,6 +123,6 @@ public class LevelRulesTest {
         assertEquals(192, Game.get(level, "timeLeft"));
         Game.set(level, LevelScene.class, "fired", false);
         level.tick();
-        assertEquals(0, Game.get(level, "angleBonus"));
+        assertEquals(0, Game.get(level, "speedBonus"));
     }
 }
