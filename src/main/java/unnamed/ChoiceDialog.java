@@ -8,19 +8,19 @@ final class ChoiceDialog extends DialogScreen
 	 * 
 	 * @param parent
 	 *            LevelScene
-	 * @param promptMessage
+	 * @param message
 	 *            String
 	 * @param options
 	 *            String[]
-	 * @param wrap
+	 * @param showPanel
 	 *            boolean
-	 * @param maxCreateNum
+	 * @param state
 	 *            int
 	 */
-	ChoiceDialog(LevelScene parent, String promptMessage, String[] options,
-					boolean wrap, int maxCreateNum)
+	ChoiceDialog(LevelScene parent, String message, String[] options,
+					boolean showPanel, int state)
 	{
-		super(promptMessage, options, true, 2);
+		super(message, options, true, 2);
 		
 	}
 	
@@ -28,7 +28,7 @@ final class ChoiceDialog extends DialogScreen
 	{
 		// The dialog closes first; option 0 replays the level, option 1 returns to the main menu,
 		// and any other index only closes it.
-		GameStartScreen.setDialog((DialogScreen) null);
+		GameStartScreen.setDialog(null);
 		switch (selectedIndex)
 		{
 			case 0:

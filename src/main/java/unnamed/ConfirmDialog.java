@@ -4,9 +4,9 @@ final class ConfirmDialog
 extends DialogScreen
 {
 
-	ConfirmDialog(LevelScene levelscene, String s, String as[], boolean flag, int i)
+	ConfirmDialog(LevelScene owner, String message, String[] options, boolean showPanel, int state)
 	{
-		super(s, as, true, 0);
+		super(message, options, true, 0);
 	}
 
 	public final void onConfirm()

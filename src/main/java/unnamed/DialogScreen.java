@@ -52,9 +52,8 @@ public abstract class DialogScreen {
     public DialogScreen(String message, String[] buttons, boolean showPanel, int state) {
 		this.message = message;
 		this.buttons = buttons;
-		// Written through the instance but lands on the static field. Every new dialog opens with
-		// the first button selected.
-		this.selectedIndex = 0;
+		// Every new dialog opens with the first button selected.
+		selectedIndex = 0;
 		this.state = state;
                 if(panel==null){
                     panel = new TextScroller("", 490, 260);

@@ -1,8 +1,8 @@
 package unnamed;
 
 final class ExitDialog extends DialogScreen {
-    ExitDialog(Scene owner, String title, String[] options, boolean isLeftButtonVisible, int flag) {
-        super(title, options, false, 0);
+    ExitDialog(Scene owner, String message, String[] options, boolean showPanel, int state) {
+        super(message, options, false, 0);
     }
 
     /**
@@ -14,7 +14,7 @@ final class ExitDialog extends DialogScreen {
                 GameCanvas.stopRunning();
                 break;
             case 1:
-                GameCanvas.setDialog((DialogScreen) null);
+                GameCanvas.setDialog(null);
                 break;
             default:
                 break;

@@ -4,9 +4,9 @@ final class LevelClearDialog
 extends DialogScreen
 {
 
-	LevelClearDialog(LevelScene levelscene, String s, String as[], boolean flag, int i)
+	LevelClearDialog(LevelScene owner, String message, String[] options, boolean showPanel, int state)
 	{
-		super(s, as, true, 1);
+		super(message, options, true, 1);
 	}
 
 	public final void onConfirm()

@@ -115,7 +115,7 @@ public final class StageSelect implements Scene
 		{
 			if (stageUnlocked[currentStage] == 0)
 			{
-				GameStartScreen.setDialog(new ExitCommandAction(this, "该关卡尚未解锁！",
+				GameStartScreen.setDialog(new NoticeDialog(this, "该关卡尚未解锁！",
 						new String[]{"确定"}, true, 3));
 				return;
 			}

@@ -43,7 +43,7 @@ public abstract class SkinCase {
         assertEquals(0x98D98E, paint(image, new LevelClearDialog(null, "恭喜过关！", new String[]{"下关", "离开"}, true, 1)));
         assertEquals(0xF4A6A6, paint(image, new ChoiceDialog(null, "很遗憾失败了！", new String[]{"重试", "离开"}, true, 2)));
 
-        paint(image, new ExitCommandAction(null, "<16711680|红字></n>第二行", new String[]{"确定"}, true, 3));
+        paint(image, new NoticeDialog(null, "<16711680|红字></n>第二行", new String[]{"确定"}, true, 3));
         int[] panel = new int[520 * 360];
         image.getRGB(panel, 0, 520, 380, 200, 520, 360);
         int red = 0;

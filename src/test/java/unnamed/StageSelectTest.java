@@ -27,7 +27,7 @@ public class StageSelectTest {
         assertEquals(7, cursor());
 
         Game.tap(Game.FIRE);
-        Game.awaitDialog(ExitCommandAction.class);
+        Game.awaitDialog(NoticeDialog.class);
         Game.tap(Game.FIRE);
         Game.awaitDialog(null);
         assertEquals(StageSelect.class, GameCanvas.currentScene.getClass());
