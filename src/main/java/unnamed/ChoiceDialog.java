@@ -28,16 +28,16 @@ final class ChoiceDialog extends DialogScreen
 	{
 		// The dialog closes first; option 0 replays the level, option 1 returns to the main menu,
 		// and any other index only closes it.
-		GameStartScreen.setDialog(null);
+		GameCanvas.setDialog(null);
 		switch (selectedIndex)
 		{
 			case 0:
 				// 重玩此关
-				GameStartScreen.setScene(new LevelScene());
+				GameCanvas.setScene(new LevelScene());
 				break;
 			case 1:
 				// 回到主菜单
-				GameStartScreen.setScene(new MainMenu());
+				GameCanvas.setScene(new MainMenu());
 				break;
 		}
 	}

@@ -25,8 +25,8 @@ public final class MainMenu implements Scene {
 	 */
 	public final void init() {
 		this.selectedIndex = 0;
-		GameStartScreen.resources.preload(this.backgroundPaths);
-		GameStartScreen.resources.startLoading();
+		GameCanvas.resources.preload(this.backgroundPaths);
+		GameCanvas.resources.startLoading();
 		this.fadeState = 0;
 	}
 
@@ -46,7 +46,7 @@ public final class MainMenu implements Scene {
 			// No return follows, so the checks below still run this frame, but they find nothing
 			// because isMenuPressed cleared every bit.
 			ExitDialog dialog = new ExitDialog(this,"确定退出游戏吗？", new String[] { "确定","取消"}, false, 0);
-			GameStartScreen.setDialog(dialog);
+			GameCanvas.setDialog(dialog);
 		}
 
 		// Only items 0 and 1 are selectable; any direction toggles between them.
@@ -77,11 +77,11 @@ public final class MainMenu implements Scene {
 		if (Keys.isFirePressed()) {
 			switch (this.selectedIndex) {
 			case 0:
-				GameStartScreen.setScene(new StageSelect());
+				GameCanvas.setScene(new StageSelect());
 				break;
 			case 1:
 				ExitDialog ed=new ExitDialog(this,"确定退出游戏吗？",new String[] { "确定", "取消" }, false, 0);
-				GameStartScreen.setDialog(ed);
+				GameCanvas.setDialog(ed);
 				break;
 			}
 		}
@@ -96,9 +96,9 @@ public final class MainMenu implements Scene {
 		int startY = 620;
 
 		ResourceLoader.drawBackground(g, this.backgroundPaths);
-		g.setFont(GameStartScreen.largeBoldFont);
+		g.setFont(GameCanvas.largeBoldFont);
 		// The cursor x is 855 for item 0 and 1105 for item 1, 250 px apart.
-		GameStartScreen.drawMarker(g, 855+selectedIndex*250, startY);
+		GameCanvas.drawMarker(g, 855+selectedIndex*250, startY);
 
 		this.frameCounter += 1;
 		// frameCounter cycles through 0 to 10.

@@ -34,9 +34,9 @@ public final class StageSelect implements Scene
 	 */
 	public final void init()
 	{
-		GameStartScreen.resources.preload(stageImagePaths);
-		GameStartScreen.resources.enqueue("/new/suo");
-		GameStartScreen.resources.startLoading();
+		GameCanvas.resources.preload(stageImagePaths);
+		GameCanvas.resources.enqueue("/new/suo");
+		GameCanvas.resources.startLoading();
 	}
 
 	/**
@@ -75,7 +75,7 @@ public final class StageSelect implements Scene
 	{
 		if (Keys.isMenuPressed())
 		{
-			GameStartScreen.setScene(new MainMenu());
+			GameCanvas.setScene(new MainMenu());
 			return;
 		}
 		else if (Keys.isLeftPressed())
@@ -115,7 +115,7 @@ public final class StageSelect implements Scene
 		{
 			if (stageUnlocked[currentStage] == 0)
 			{
-				GameStartScreen.setDialog(new NoticeDialog(this, "该关卡尚未解锁！",
+				GameCanvas.setDialog(new NoticeDialog(this, "该关卡尚未解锁！",
 						new String[]{"确定"}, true, 3));
 				return;
 			}
@@ -125,10 +125,10 @@ public final class StageSelect implements Scene
 			if (firstVisit)
 			{
 				firstVisit = !firstVisit;
-				GameStartScreen.setScene(new HelpScreen());
+				GameCanvas.setScene(new HelpScreen());
 				return;
 			}
-			GameStartScreen.setScene(new LevelScene());
+			GameCanvas.setScene(new LevelScene());
 		}
 	}
 
@@ -162,7 +162,7 @@ public final class StageSelect implements Scene
 			}
 		}
 		// The cursor sits 40 px right of and below the selected stage's centre.
-		GameStartScreen.drawMarker(g, cursorX + 40, cursorY+40);
+		GameCanvas.drawMarker(g, cursorX + 40, cursorY+40);
 	}
 
 	/**
