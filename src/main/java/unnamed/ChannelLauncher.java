@@ -11,8 +11,8 @@ public final class ChannelLauncher {
     private int type = 0;
     private NetworkTask provider = null;
 
-    public ChannelLauncher(MIDlet midlet1) {
-        midlet = midlet1;
+    public ChannelLauncher(MIDlet midlet) {
+        this.midlet = midlet;
         info = midlet.getAppProperty("CXINFO");
         String str;
         // A missing type stays 0. A non-numeric value throws NumberFormatException.

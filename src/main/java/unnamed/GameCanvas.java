@@ -43,15 +43,12 @@ public abstract class GameCanvas extends Canvas implements Runnable {
      * instance and midlet are set before createInitialScene() so subclass code can use them.
      * running is set before the thread starts, or run() would exit at once.
      */
-    public GameCanvas(MIDlet midlet1) {
+    public GameCanvas(MIDlet midlet) {
         setFullScreenMode(true);
         instance = this;
-        new ObjectList();
-        midlet = midlet1;
+        GameCanvas.midlet = midlet;
         smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
-        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         largeBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
         String str;
@@ -72,7 +69,7 @@ public abstract class GameCanvas extends Canvas implements Runnable {
         Utils.log("start");
         running = true;
         // The loop thread starts last, after currentScene has been assigned.
-        new Thread((Runnable)this).start();
+        new Thread(this).start();
     }
     
     public abstract Scene createInitialScene();

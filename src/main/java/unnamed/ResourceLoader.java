@@ -158,7 +158,7 @@ public final class ResourceLoader implements Runnable {
             //如果已经加载过，则只将其引用计数加1
 			existEntry.refCount++;
 		} else {
-			if ((ObjectList) this.queue.get(resourceName) == null) {
+			if (this.queue.get(resourceName) == null) {
                 //初始化新的映射表项
 				this.queue.put(resourceName, new ObjectList());
 			}
@@ -279,7 +279,7 @@ public final class ResourceLoader implements Runnable {
 						&& (((ObjectList) this.queue.valueAt(0)).size() != 0))
 					continue;
 				System.out.println("组"
-						+ (String) this.queue.keys.get(0) + "加载完毕！");
+						+ this.queue.keys.get(0) + "加载完毕！");
 				// keys, values and order are parallel lists, so all three lose their first entry
 				// together to stay aligned.
 				this.queue.keys.removeAt(0);

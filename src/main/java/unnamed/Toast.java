@@ -15,9 +15,4 @@ public final class Toast
     
     
     private static MessageQueue messages = new MessageQueue();
-
-    static
-    {
-        new MessageQueue();
-    }
 }

@@ -96,7 +96,7 @@ static
                 needToConvert = true;
                 notEncoded &= c != ' ';
                 c = (c == ' ') ? '+' : c;
-                outBuf.append((char) c);
+                outBuf.append(c);
 
                 continue;
             }
