@@ -81,7 +81,7 @@ public final class MathUtil
 				if ((temp = Character.digit(doubleChar[pointPos + decimalPlaces], 10) + 1) == 10)
 				{// 当前置为需要被进1的位置
 					// 需要对前置进行进1操作
-					doubleChar[pointPos + decimalPlaces] = String.valueOf(0).charAt(0);
+					doubleChar[pointPos + decimalPlaces] = '0';
 					// 涉及到需要对前置位进行进1处理，那么就需要递归调用了
 					value = roundDecimal(beRoundToNum, decimalPlaces - 1);
 				}// 当前置为不需要被进1的时候，直接将当前位进1吧

@@ -59,7 +59,7 @@ public final class TextScroller
 			// fullwidth comma's width is kept as margin.
 			int w = this.areaWidth
 					- g.getFont().charWidth(
-							"\uff0c".toCharArray()[0]);
+							'\uff0c');
 			this.lines = new ObjectList();
 			StringBuffer line = new StringBuffer();
 			int lineWidth = 0;
@@ -70,10 +70,10 @@ public final class TextScroller
 				char ch = this.text.charAt(i);
 				// Markup: "</n>" forces a line break (i lands on '>' and the loop skips it);
 				// "<color|text>" colours text.
-				if (ch == "<".toCharArray()[0])
+				if (ch == '<')
 				{
-					if (this.text.charAt(i + 1) == "/".toCharArray()[0]
-							&& this.text.charAt(i + 2) == "n".toCharArray()[0])
+					if (this.text.charAt(i + 1) == '/'
+							&& this.text.charAt(i + 2) == 'n')
 					{
 						this.lines.add(line.toString());
 						lineWidth = 0;
@@ -88,7 +88,7 @@ public final class TextScroller
 					{
 						line.append(this.text.charAt(j));
 						colorTag.append(this.text.charAt(j));
-						if (this.text.charAt(j) == "|".toCharArray()[0])
+						if (this.text.charAt(j) == '|')
 						{
 							i = j;
 							break;
@@ -97,7 +97,7 @@ public final class TextScroller
 					isColorTag = true;
 					continue;
 				}
-				else if (ch == ">".toCharArray()[0])
+				else if (ch == '>')
 				{
 					isColorTag = false;
 				}
@@ -111,7 +111,7 @@ public final class TextScroller
 					// restarts with the same head, so each line parses on its own.
 					if (isColorTag)
 					{
-						line.append(">".toCharArray()[0]);
+						line.append('>');
 					}
 					this.lines.add(line.toString());
 					lineWidth = 0;
@@ -176,11 +176,11 @@ public final class TextScroller
 			// '>'.
 			g.setColor(defaultColor);
 			char ch = text.charAt(i);
-			if (ch == "<".toCharArray()[0])
+			if (ch == '<')
 			{
 				for (int j = i + 1; j < text.length(); j++)
 				{
-					if (text.charAt(j) == "|".toCharArray()[0])
+					if (text.charAt(j) == '|')
 					{
 						i = j;
 						break;
@@ -203,7 +203,7 @@ public final class TextScroller
 				for (int j = i + 1; j < text.length(); j++)
 				{
 					char c = text.charAt(j);
-					if (c == ">".toCharArray()[0])
+					if (c == '>')
 					{
 						i = j;
 						break;
