@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class Keys
 {
 	/**
@@ -63,36 +65,36 @@ public final class Keys
 			case -10:
 				state.bits |= 0x80000;
 				break;
-			// MIDP KEY_NUM0 to KEY_NUM9 are 48-57: '0' takes 0x8000, which isMenuPressed reads,
-			// and '1' to '9' take 0x40 up to 0x4000.
-			case 48:
+			// KEY_NUM0 takes 0x8000, which isMenuPressed reads, and KEY_NUM1 to KEY_NUM9 take 0x40
+			// up to 0x4000.
+			case Canvas.KEY_NUM0:
 				state.bits |= 0x8000;
 				break;
-			case 49:
+			case Canvas.KEY_NUM1:
 				state.bits |= 0x40;
 				break;
-			case 50:
+			case Canvas.KEY_NUM2:
 				state.bits |= 0x80;
 				break;
-			case 51:
+			case Canvas.KEY_NUM3:
 				state.bits |= 0x100;
 				break;
-			case 52:
+			case Canvas.KEY_NUM4:
 				state.bits |= 0x200;
 				break;
-			case 53:
+			case Canvas.KEY_NUM5:
 				state.bits |= 0x400;
 				break;
-			case 54:
+			case Canvas.KEY_NUM6:
 				state.bits |= 0x800;
 				break;
-			case 55:
+			case Canvas.KEY_NUM7:
 				state.bits |= 0x1000;
 				break;
-			case 56:
+			case Canvas.KEY_NUM8:
 				state.bits |= 0x2000;
 				break;
-			case 57:
+			case Canvas.KEY_NUM9:
 				state.bits |= 0x4000;
 				break;
 		}
@@ -156,34 +158,34 @@ public final class Keys
 			case -10:
 				state.bits &= ~0x80000;
 				break;
-			case 48:
+			case Canvas.KEY_NUM0:
 				state.bits &= ~0x8000;
 				break;
-			case 49:
+			case Canvas.KEY_NUM1:
 				state.bits &= ~0x40;
 				break;
-			case 50:
+			case Canvas.KEY_NUM2:
 				state.bits &= ~0x80;
 				break;
-			case 51:
+			case Canvas.KEY_NUM3:
 				state.bits &= ~0x100;
 				break;
-			case 52:
+			case Canvas.KEY_NUM4:
 				state.bits &= ~0x200;
 				break;
-			case 53:
+			case Canvas.KEY_NUM5:
 				state.bits &= ~0x400;
 				break;
-			case 54:
+			case Canvas.KEY_NUM6:
 				state.bits &= ~0x800;
 				break;
-			case 55:
+			case Canvas.KEY_NUM7:
 				state.bits &= ~0x1000;
 				break;
-			case 56:
+			case Canvas.KEY_NUM8:
 				state.bits &= ~0x2000;
 				break;
-			case 57:
+			case Canvas.KEY_NUM9:
 				state.bits &= ~0x4000;
 				break;
 		}
